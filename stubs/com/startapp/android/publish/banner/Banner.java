@@ -1,0 +1,11 @@
+// Stand-in for the StartApp ad SDK: shows no ads.
+package com.startapp.android.publish.banner;
+
+import android.content.Context;
+import android.view.View;
+
+public class Banner extends View {
+	public Banner(Context context) {
+		super(context);
+	}
+}
