@@ -96,9 +96,8 @@ public class Intricuction extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				// The index is picked from moreapps, so the list must keep at least two entries to
-				// avoid a zero range.
-				int roadhadalsTypesmallbg = randam(0, moreapps.length - 1);
+				// randam leaves out its end, so every entry of moreapps can be picked.
+				int roadhadalsTypesmallbg = randam(0, moreapps.length);
 
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri
 						.parse(moreapps[roadhadalsTypesmallbg]));
