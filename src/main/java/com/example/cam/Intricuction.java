@@ -97,10 +97,10 @@ public class Intricuction extends Activity {
 			public void onClick(View v) {
 
 				// randam leaves out its end, so every entry of moreapps can be picked.
-				int roadhadalsTypesmallbg = randam(0, moreapps.length);
+				int index = randam(0, moreapps.length);
 
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri
-						.parse(moreapps[roadhadalsTypesmallbg]));
+						.parse(moreapps[index]));
 				startActivity(browserIntent);
 
 			}
