@@ -122,14 +122,11 @@ public class Intricuction extends Activity {
 	};
 
 	public static int randam(int st, int end) {
-		int Start = st;
-		int Range = end;
 		Random random = new Random();
 		int no = Math.abs(random.nextInt());
 		// Precondition: end must differ from st, else the modulo divides by zero. For example,
 		// randam(0, 4) yields 0 + no % 4.
-		int Sno = Start + (no % (Range - Start));
-		return Sno;
+		return st + (no % (end - st));
 	}
 
 }
