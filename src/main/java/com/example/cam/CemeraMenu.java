@@ -64,7 +64,7 @@ public class CemeraMenu extends Activity {
 			getActionBar();
 		}
 
-		RelativeLayout cameramenu = (RelativeLayout) findViewById(R.id.cameramenu);
+		RelativeLayout cameramenu = findViewById(R.id.cameramenu);
 		Banner startAppBanner = new Banner(this);
 
 		RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
@@ -75,7 +75,7 @@ public class CemeraMenu extends Activity {
 
 		cameramenu.addView(startAppBanner, layoutParams2);
 
-		Button startbtn = (Button) findViewById(R.id.button1);
+		Button startbtn = findViewById(R.id.button1);
 
 		startbtn.setOnClickListener(new View.OnClickListener() {
 

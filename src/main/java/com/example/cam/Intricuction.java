@@ -38,7 +38,7 @@ public class Intricuction extends Activity {
 
 		StartAppAd.showSlider(Intricuction.this);
 
-		RelativeLayout introduction = (RelativeLayout) findViewById(R.id.introduction);
+		RelativeLayout introduction = findViewById(R.id.introduction);
 		Banner startAppBanner = new Banner(this);
 
 		RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
@@ -49,7 +49,7 @@ public class Intricuction extends Activity {
 		// The banner is pinned to the bottom centre of the root layout.
 		introduction.addView(startAppBanner, layoutParams2);
 
-		Button startbtn = (Button) findViewById(R.id.intro);
+		Button startbtn = findViewById(R.id.intro);
 		startbtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -85,7 +85,7 @@ public class Intricuction extends Activity {
 			}
 		});
 
-		Button moreappsbtn = (Button) findViewById(R.id.button1);
+		Button moreappsbtn = findViewById(R.id.button1);
 		animBlink = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.heart_animation);
 

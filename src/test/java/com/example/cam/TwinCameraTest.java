@@ -34,7 +34,7 @@ public class TwinCameraTest {
 
 	static void assertOpened(Activity activity, int root) {
 		assertEquals(1024, activity.getWindow().getAttributes().flags & 1024);
-		ViewGroup layout = (ViewGroup) activity.findViewById(root);
+		ViewGroup layout = activity.findViewById(root);
 		assertTrue(layout.getChildAt(layout.getChildCount() - 1) instanceof Banner);
 	}
 
