@@ -1,4 +1,4 @@
-// Stand-in for the StartApp ad SDK: shows no ads.
+// Stand-in for the StartApp ad SDK.
 package com.startapp.android.publish;
 
 import android.content.Context;
