@@ -12,28 +12,28 @@ public class AppRater {
 	private final static int DAYS_UNTIL_PROMPT = 3;
 	private final static int LAUNCHES_UNTIL_PROMPT = 5;
 
-	public static void app_launched(final Context mContext) {
-		final SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+	public static void app_launched(final Context context) {
+		final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;
 		}
-		long launch_count = prefs.getLong("launch_count", 0) + 1;
-		long date_firstLaunch = prefs.getLong("date_firstlaunch", System.currentTimeMillis());
-		prefs.edit().putLong("launch_count", launch_count).putLong("date_firstlaunch", date_firstLaunch)
+		long launchCount = prefs.getLong("launch_count", 0) + 1;
+		long firstLaunch = prefs.getLong("date_firstlaunch", System.currentTimeMillis());
+		prefs.edit().putLong("launch_count", launchCount).putLong("date_firstlaunch", firstLaunch)
 				.commit();
 
-		if (launch_count >= LAUNCHES_UNTIL_PROMPT
-				&& System.currentTimeMillis() >= date_firstLaunch + DAYS_UNTIL_PROMPT * 86400000L) {
+		if (launchCount >= LAUNCHES_UNTIL_PROMPT
+				&& System.currentTimeMillis() >= firstLaunch + DAYS_UNTIL_PROMPT * 86400000L) {
 			DialogInterface.OnClickListener never = new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					prefs.edit().putBoolean("dontshowagain", true).commit();
 					if (which == DialogInterface.BUTTON_POSITIVE) {
-						mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-								.parse("market://details?id=" + mContext.getPackageName())));
+						context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+								.parse("market://details?id=" + context.getPackageName())));
 					}
 				}
 			};
-			new AlertDialog.Builder(mContext).setMessage("Please rate Twin Camera.")
+			new AlertDialog.Builder(context).setMessage("Please rate Twin Camera.")
 					.setPositiveButton("Rate now", never).setNeutralButton("Later", null)
 					.setNegativeButton("No thanks", never).show();
 		}
