@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorritix.twincamera.R;
@@ -59,7 +58,7 @@ public class TwinCameraTest {
 	@Test
 	public void moreAppsOpensEveryPage() {
 		Intricuction intro = openIntroduction();
-		HashSet<String> opened = new HashSet<>();
+		Set<String> opened = new HashSet<>();
 		for (int i = 0; i < 200; i++) {
 			intro.findViewById(R.id.button1).performClick();
 			opened.add(next(intro).getDataString());
@@ -89,9 +88,9 @@ public class TwinCameraTest {
 	public void cameraSavesEachTap() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 		CamTestActivity cam = Robolectric.setupActivity(CamTestActivity.class);
-		View preview = ((ViewGroup) cam.findViewById(android.R.id.content)).getChildAt(0);
-		preview.performClick();
-		preview.performClick();
+		ViewGroup content = cam.findViewById(android.R.id.content);
+		content.getChildAt(0).performClick();
+		content.getChildAt(0).performClick();
 		assertEquals(2, cam.getExternalFilesDir(Environment.DIRECTORY_PICTURES).list().length);
 	}
 }
