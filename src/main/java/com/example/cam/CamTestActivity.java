@@ -1,5 +1,7 @@
 package com.example.cam;
 
+import static android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN;
+
 import android.Manifest;
 import android.app.Activity;
 import android.hardware.Camera;
@@ -24,7 +26,7 @@ public class CamTestActivity extends Activity implements SurfaceHolder.Callback,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFlags(FLAG_FULLSCREEN, FLAG_FULLSCREEN);
 		SurfaceView preview = new SurfaceView(this);
 		setContentView(preview);
 		preview.setOnClickListener(this);

@@ -1,5 +1,7 @@
 package com.example.cam;
 
+import static android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -59,8 +61,7 @@ public class CemeraMenu extends Activity {
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
-			// 1024 is the platform's fullscreen window flag, passed as both value and mask.
-			getWindow().setFlags(1024, 1024);
+			getWindow().setFlags(FLAG_FULLSCREEN, FLAG_FULLSCREEN);
 			getActionBar();
 		}
 

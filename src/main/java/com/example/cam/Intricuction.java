@@ -1,5 +1,7 @@
 package com.example.cam;
 
+import static android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,7 +34,7 @@ public class Intricuction extends Activity {
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
-			getWindow().setFlags(1024, 1024);
+			getWindow().setFlags(FLAG_FULLSCREEN, FLAG_FULLSCREEN);
 			getActionBar();
 		}
 

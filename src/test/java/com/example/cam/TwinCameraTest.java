@@ -1,5 +1,6 @@
 package com.example.cam;
 
+import static android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
@@ -32,7 +33,7 @@ public class TwinCameraTest {
 	}
 
 	static void assertOpened(Activity activity, int root) {
-		assertEquals(1024, activity.getWindow().getAttributes().flags & 1024);
+		assertEquals(FLAG_FULLSCREEN, activity.getWindow().getAttributes().flags & FLAG_FULLSCREEN);
 		ViewGroup layout = activity.findViewById(root);
 		assertTrue(layout.getChildAt(layout.getChildCount() - 1) instanceof Banner);
 	}
