@@ -4,6 +4,7 @@ import static android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Environment;
@@ -39,12 +40,13 @@ public class CamTestActivity extends Activity implements SurfaceHolder.Callback,
 	}
 
 	boolean granted() {
-		return checkCallingOrSelfPermission(Manifest.permission.CAMERA) == 0;
+		return checkCallingOrSelfPermission(Manifest.permission.CAMERA)
+				== PackageManager.PERMISSION_GRANTED;
 	}
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		if (grantResults.length == 0 || grantResults[0] != 0) {
+		if (!granted()) {
 			Toast.makeText(this, "The camera is needed", Toast.LENGTH_LONG).show();
 			finish();
 		}
